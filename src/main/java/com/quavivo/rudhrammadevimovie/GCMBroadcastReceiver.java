@@ -1,0 +1,23 @@
+package com.quavivo.rudhrammadevimovie;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.WakefulBroadcastReceiver;
+
+/**
+ * Forwards each GCM intent to GCMIntentService under a wake lock, which the service releases when
+ * done.
+ */
+public class GCMBroadcastReceiver extends WakefulBroadcastReceiver {
+
+    @Override
+    public void onReceive(Context paramContext, Intent paramIntent)
+    {
+        ComponentName compname=new ComponentName(paramContext.getPackageName(),GCMIntentService.class.getName());
+        startWakefulService(paramContext,paramIntent.setComponent(compname));
+        // -1 is Activity.RESULT_OK.
+        setResultCode(-1);
+    }
+
+}
