@@ -19,6 +19,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Hosts seven category screens in one container. Switching hides all of them and then shows or
@@ -43,6 +45,10 @@ public class Content_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
+        // Every screen that shows images lives here, also when a push notification opens it first.
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        }
         AdView mAdView =(AdView)findViewById(R.id.adview);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -188,7 +194,7 @@ public class Content_Activity extends AppCompatActivity {
                 expandToolbar();
                 if(frag1==null)
                 {
-                    frag1 = SocialMediaFragment.newInstance();
+                    frag1 = FacebookFragment.newInstance();
                     ft.add(R.id.fragment_container,frag1,"Frag1");
                 }
                 else

@@ -78,7 +78,8 @@ public class ContestFragment extends Fragment implements ContestAsyncTask.OnFini
             submitdialog.setContentView(R.layout.submit_dialog);
             ProgressBar pbar = (ProgressBar) submitdialog.findViewById(R.id.submit_dialog_pbar);
             pbar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#d4ac67"), PorterDuff.Mode.SRC_IN);
-            // The dialog cannot be cancelled, so it stays up until OnSubmitSubmit dismisses it.
+            // The dialog cannot be cancelled, so it stays up until OnSubmitSubmit or OnFailSubmit
+            // dismisses it.
             submitdialog.setCancelable(false);
         }
 
@@ -211,6 +212,8 @@ public class ContestFragment extends Fragment implements ContestAsyncTask.OnFini
             String message = jsonObject.getString("message");
             if(status==200)
             {
+                // The accepted number is prefilled the next time.
+                prefs.edit().putString("contest_usercontactno", Contactno).commit();
                 QuestionTV.setVisibility(View.GONE);
                 radioGroup.setVisibility(View.GONE);
                 ContactET.setVisibility(View.GONE);
@@ -230,6 +233,7 @@ public class ContestFragment extends Fragment implements ContestAsyncTask.OnFini
 
     @Override
     public void OnFailSubmit() {
-
+        submitdialog.dismiss();
+        Toast.makeText(getActivity(), "Failed to submit your answer. Please try again after some time.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,6 +16,10 @@ public class FacebookFragment extends Fragment {
     WebView fbWebView;
     ProgressBar pbar;
 
+    public static FacebookFragment newInstance() {
+        return new FacebookFragment();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.facebooklayout, container, false);

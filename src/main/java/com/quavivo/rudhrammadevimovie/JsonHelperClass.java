@@ -90,11 +90,15 @@ public class JsonHelperClass {
             }
 
             // The token goes into a shared static, and ParseMusicVideos writes the same field.
-            // Whichever parser runs last wins. If the response has no token, the previous value
-            // stays.
+            // Whichever parser runs last wins. A response without a token clears it, as the last
+            // page has no next one.
             if (jobj.has("nextPageToken"))
             {
                 Util.YOUTUBE_NEXTPAGETOKEN = jobj.getString("nextPageToken");
+            }
+            else
+            {
+                Util.YOUTUBE_NEXTPAGETOKEN = null;
             }
 
             return list;

@@ -107,7 +107,7 @@ public class MusicFragment extends Fragment implements MusicAsynctask.OnFinishLo
             if (Util.isnetconnected(getActivity())) {
                 // Fetches only the first 10 items. The next-page token stored by the parser is not
                 // sent here.
-                new MusicAsynctask(this).execute("https://www.googleapis.com/youtube/v3/playlistItems?playlistId=PL0SgTOCpK-Z6KAZbxOG-NEVK2mRnHOXK8&key=YOUR_API_KEY&part=snippet&maxResults=10");
+                new MusicAsynctask(this).execute(Util.YOUTUBE_APIURL + "playlistItems?playlistId=PL0SgTOCpK-Z6KAZbxOG-NEVK2mRnHOXK8&key=YOUR_API_KEY&part=snippet&maxResults=10");
             }
             else
             {
