@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -41,6 +42,21 @@ public class MusicTest {
         Intent intent = shadowOf(content).getNextStartedActivity();
         assertEquals(YTPlayerClass.class.getName(), intent.getComponent().getClassName());
         assertEquals("PL0SgTOCpK-Z6KAZbxOG-NEVK2mRnHOXK8", intent.getStringExtra("playlistid"));
+    }
+
+    @Test
+    public void buttonSlidesOutWhileTheListScrollsAndBackWhenItStops() {
+        Content_Activity content = TestSupport.openSection(4);
+        RecyclerView list = (RecyclerView) content.findViewById(R.id.music_list);
+        View fab = content.findViewById(R.id.fabicon);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        TestSupport.waitFor(() -> fab.getTranslationY() > fab.getHeight());
+
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 50, 100, 0));
+        TestSupport.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && fab.getTranslationY() == 0);
     }
 
     @Test

@@ -61,6 +61,20 @@ public class StartPathTest {
     }
 
     @Test
+    public void storedRegistrationIsSentAgainAndHomeOpensWithoutTheServer() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-2");
+        Util.GetAppPreferences(RuntimeEnvironment.getApplication()).edit().putString("gcm_key", "stored-key").commit();
+        Splash_Screen_Activity splash = Robolectric.buildActivity(Splash_Screen_Activity.class).setup().get();
+        TestSupport.waitFor(splash::isFinishing);
+        assertEquals("stored-key", server.registrations.get("device-2"));
+
+        server.failing = true;
+        splash = Robolectric.buildActivity(Splash_Screen_Activity.class).setup().get();
+        TestSupport.waitFor(splash::isFinishing);
+        assertEquals(Home_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void eachHomeButtonOpensItsSection() {
         Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
         assertTrue(((AdView) home.findViewById(R.id.adview)).isLoading());
