@@ -132,6 +132,7 @@ public class ContestFragment extends Fragment implements ContestAsyncTask.OnFini
         }
         else
         {
+            pbar.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "Please check yout internet connection and try again.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -163,7 +164,10 @@ public class ContestFragment extends Fragment implements ContestAsyncTask.OnFini
     @Override
     public void OnFailure() {
         pbar.setVisibility(View.GONE);
-        Toast.makeText(getActivity(), "Failed to fetch data. Please try again after some time.", Toast.LENGTH_SHORT).show();
+        // The user may have left the screen before the request failed.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Failed to fetch data. Please try again after some time.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -54,6 +54,7 @@ public class GCMAsyncTask extends AsyncTask<String,String,String> {
                 gcmdata=new ArrayList<>();
                 gcmdata.add(0,msg);
                 gcmdata.add(1,regid);
+                break;
             }
             catch (IOException e)
             {
@@ -120,12 +121,12 @@ public class GCMAsyncTask extends AsyncTask<String,String,String> {
     }
 
     /**
-     * Registration only happens while no GoogleCloudMessaging instance exists yet.
+     * Each attempt registers again, so a retry after a failed attempt can still get an id.
      */
     private void GCMREGISTER() throws IOException {
         if (gcm == null) {
             gcm = GoogleCloudMessaging.getInstance(context);
-            regid = gcm.register("YOUR_GCM_SENDER_ID");
         }
+        regid = gcm.register("YOUR_GCM_SENDER_ID");
     }
 }

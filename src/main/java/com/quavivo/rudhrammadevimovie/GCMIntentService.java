@@ -58,13 +58,15 @@ public class GCMIntentService  extends IntentService
        else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
 
 
-           // Kept in a field because ImageAsync's onPostExecute needs this intent later.
+           // Kept in a field because ImageAsync's onPostExecute reads this intent.
            mintent=paramIntent;
            if(paramIntent.hasExtra("vthumbnail"))
            {
-                   // With a thumbnail, the notification is posted from ImageAsync's callback after
-                   // this method has returned.
-                   new ImageAsync().execute(paramIntent.getStringExtra("vthumbnail"));
+                   // This already runs on the service's worker thread, so ImageAsync's steps run
+                   // here in turn: the notification is posted before the wake lock is released,
+                   // and the next message can't replace mintent first.
+                   ImageAsync imageAsync = new ImageAsync();
+                   imageAsync.onPostExecute(imageAsync.doInBackground(paramIntent.getStringExtra("vthumbnail")));
            }
            else
            CreatePushNotification(paramIntent, null);
@@ -140,7 +142,7 @@ public class GCMIntentService  extends IntentService
 
     /**
      * Downloads the thumbnail and scales it to 175×150 px regardless of aspect ratio. On an I/O
-     * error the notification uses the launcher icon instead.
+     * error, or data that is no image, the notification uses the launcher icon instead.
      */
     class ImageAsync extends AsyncTask<String,Void,Boolean>
     {
@@ -155,8 +157,9 @@ public class GCMIntentService  extends IntentService
                 connection.connect();
                 input=connection.getInputStream();
                 Mybitmap= BitmapFactory.decodeStream(input);
-                Mybitmap=Bitmap.createScaledBitmap(Mybitmap,175,150,true);
                 input.close();
+                if (Mybitmap == null) return false;
+                Mybitmap=Bitmap.createScaledBitmap(Mybitmap,175,150,true);
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();

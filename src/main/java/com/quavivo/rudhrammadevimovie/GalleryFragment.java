@@ -78,6 +78,7 @@ public class GalleryFragment extends Fragment implements GalleryWorkerClass.OnFi
             pbar.setVisibility(View.VISIBLE);
             new GalleryWorkerClass(this).execute();
         } else {
+            pbar.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "Please check your internet connection and try again.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -98,18 +99,26 @@ public class GalleryFragment extends Fragment implements GalleryWorkerClass.OnFi
 
     @Override
     public void OnFailed() {
-        Toast.makeText(getActivity(), "Failed to fetch the data.Please try again after sometime.", Toast.LENGTH_SHORT).show();
+        pbar.setVisibility(View.GONE);
+        // Here and below, the user may have left the screen before the request ended.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Failed to fetch the data.Please try again after sometime.", Toast.LENGTH_SHORT).show();
+        }
     }
 
 
     @Override
     public void OnSuccessImageDownload() {
-        Toast.makeText(getActivity(), "Image has been successfully downloaded.", Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Image has been successfully downloaded.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public void OnFailedImageDownload() {
-        Toast.makeText(getActivity(), "Failed to download the image.Please try again after sometime.", Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Failed to download the image.Please try again after sometime.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public class ImageAdapter extends PagerAdapter {

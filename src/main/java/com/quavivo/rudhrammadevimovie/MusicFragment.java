@@ -64,8 +64,10 @@ public class MusicFragment extends Fragment implements MusicAsynctask.OnFinishLo
 
             }
 
-            // Every state change replays an animation. State 0 is SCROLL_STATE_IDLE; dragging and
-            // settling both hide the button.
+            // State 0 is SCROLL_STATE_IDLE. Leaving it hides the button; a move from dragging to
+            // settling leaves the hidden button as it is.
+            int laststate = 0;
+
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -77,11 +79,12 @@ public class MusicFragment extends Fragment implements MusicAsynctask.OnFinishLo
                 {
                     YoYo.with(Techniques.SlideInUp).duration(300).interpolate(new AccelerateDecelerateInterpolator()).playOn(fab);
                 }
-                else
+                else if (laststate == 0)
                 {
                     YoYo.with(Techniques.SlideOutDown).duration(300).interpolate(new AccelerateDecelerateInterpolator()).playOn(fab);
 
                 }
+                laststate = newState;
 
             }
 
@@ -111,8 +114,8 @@ public class MusicFragment extends Fragment implements MusicAsynctask.OnFinishLo
             }
             else
             {
-                // No task runs when offline, so the progress bar stays visible, because only the
-                // callbacks hide it.
+                // No task runs when offline, so no callback hides the progress bar.
+                pbar.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), "Please check your internet connection & try again.", Toast.LENGTH_SHORT).show();
             }
     }

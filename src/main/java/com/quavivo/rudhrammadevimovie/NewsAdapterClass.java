@@ -1,6 +1,7 @@
 package com.quavivo.rudhrammadevimovie;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -80,10 +82,13 @@ public class NewsAdapterClass extends RecyclerView.Adapter<News_ViewHolder> {
     // Opens the news link in an external viewer
     public void DisplayDialog(String url)
     {
-        // No FLAG_ACTIVITY_NEW_TASK is set, so mContext must be an Activity. A link that no app
-        // can open makes startActivity throw ActivityNotFoundException.
+        // No FLAG_ACTIVITY_NEW_TASK is set, so mContext must be an Activity.
         Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(mContext, "No app can open this link.", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

@@ -55,8 +55,6 @@ public class NewsFragment extends Fragment implements NewsWorkerClass.OnFinishLo
         pbar = (ProgressBar) view.findViewById(R.id.news_pbar);
         pbar.getIndeterminateDrawable().setColorFilter(getActivity().getResources().getColor(R.color.accent_color), PorterDuff.Mode.SRC_IN);
 
-        // When offline, no worker starts and the progress bar stays visible, because only the
-        // callbacks hide it.
         MakeServerCall();
 
         return view;
@@ -73,6 +71,8 @@ public class NewsFragment extends Fragment implements NewsWorkerClass.OnFinishLo
         }
         else
         {
+            // No worker starts, so no callback hides the progress bar.
+            pbar.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "Please check your internet connection & try again.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -95,6 +95,9 @@ public class NewsFragment extends Fragment implements NewsWorkerClass.OnFinishLo
     public void OnFailed() {
 
         pbar.setVisibility(View.GONE);
-        Toast.makeText(getActivity(), "Failed to load data. Please try again.", Toast.LENGTH_SHORT).show();
+        // The user may have left the screen before the request failed.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Failed to load data. Please try again.", Toast.LENGTH_SHORT).show();
+        }
     }
 }

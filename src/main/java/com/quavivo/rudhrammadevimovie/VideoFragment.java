@@ -46,6 +46,8 @@ public class VideoFragment extends Fragment implements VideosAsynctask.OnFinishL
         if (Util.isnetconnected(getActivity())) {
             new VideosAsynctask(pbar, false, this).execute(Util.YOUTUBE_BASEURL);
         } else {
+            // No task runs, so none hides the progress bar.
+            pbar.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "Please check your internet connection & try again.", Toast.LENGTH_SHORT).show();
         }
 
@@ -59,6 +61,9 @@ public class VideoFragment extends Fragment implements VideosAsynctask.OnFinishL
 
     @Override
     public void OnFail() {
-        Toast.makeText(getActivity(), "Failed to load", Toast.LENGTH_SHORT).show();
+        // The user may have left the screen before the request failed.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Failed to load", Toast.LENGTH_SHORT).show();
+        }
     }
 }

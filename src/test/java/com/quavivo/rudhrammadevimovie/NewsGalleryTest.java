@@ -1,11 +1,13 @@
 package com.quavivo.rudhrammadevimovie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -14,7 +16,11 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -42,6 +48,10 @@ public class NewsGalleryTest {
         Intent intent = shadowOf(content).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/news/2", intent.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        second.VideoThumbnail.performClick();
+        assertEquals("No app can open this link.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -50,6 +60,18 @@ public class NewsGalleryTest {
         TestSupport.openSection(2);
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Failed to load data. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newsThatFailsAfterTheUserLeftShowsNothing() {
+        server.failing = true;
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Content_Activity.class).putExtra("selectedopt", 2);
+        Robolectric.buildActivity(Content_Activity.class, intent).setup().pause().stop().destroy();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

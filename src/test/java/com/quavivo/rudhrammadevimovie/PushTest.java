@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import stubserver.StubServer;
 
@@ -90,12 +91,22 @@ public class PushTest {
     public void thumbnailBecomesTheLargeIcon() {
         handle(message("push_type", "youtube", "push_title", "New song", "push_content", "Watch it", "vvideo_id", "web-id",
                 "vthumbnail", "http://localhost:" + server.port() + "/images/thumb.png"));
-        TestSupport.waitFor(() -> !shadowOf(notifications()).getAllNotifications().isEmpty());
-        Notification notification = shadowOf(notifications()).getNotification(GCMIntentService.NOTIFICATION_ID);
-        BitmapDrawable icon = (BitmapDrawable) notification.getLargeIcon().loadDrawable(app);
+        // Posted before the service lets go of the wake lock.
         // The thumbnail is scaled to 175x150 (the system shrinks large icons further); the
         // launcher icon is square.
-        assertEquals(175.0 / 150, icon.getBitmap().getWidth() / (double) icon.getBitmap().getHeight(), 0.05);
+        assertEquals(175.0 / 150, largeIconShape(), 0.05);
+
+        // A phone's decoder gives no bitmap for data that is no image.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        handle(message("push_type", "contest", "push_title", "t", "push_content", "c",
+                "vthumbnail", "http://localhost:" + server.port() + "/news"));
+        assertEquals(1.0, largeIconShape(), 0.05);
+    }
+
+    double largeIconShape() {
+        Notification notification = shadowOf(notifications()).getNotification(GCMIntentService.NOTIFICATION_ID);
+        BitmapDrawable icon = (BitmapDrawable) notification.getLargeIcon().loadDrawable(app);
+        return icon.getBitmap().getWidth() / (double) icon.getBitmap().getHeight();
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +59,15 @@ public class StartPathTest {
         assertEquals(key, server.registrations.get("device-1"));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Home_Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void registrationIsTriedAgainAfterAFailedAttempt() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-3");
+        GoogleCloudMessaging.failures = 1;
+        Splash_Screen_Activity splash = Robolectric.buildActivity(Splash_Screen_Activity.class).setup().get();
+        TestSupport.waitFor(splash::isFinishing);
+        assertEquals(Util.GetAppPreferences(splash).getString("gcm_key", ""), server.registrations.get("device-3"));
     }
 
     @Test

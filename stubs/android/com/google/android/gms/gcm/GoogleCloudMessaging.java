@@ -8,7 +8,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for Google Cloud Messaging (play-services-gcm, a push service that can't be had here).
- * register hands out a fresh registration id; getMessageType reads a received intent as GCM does.
+ * register hands out a fresh registration id, or fails while tests ask it to; getMessageType reads
+ * a received intent as GCM does.
  */
 public class GoogleCloudMessaging {
 
@@ -17,6 +18,9 @@ public class GoogleCloudMessaging {
     public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
 
     private static GoogleCloudMessaging instance;
+
+    /** How many coming register calls fail, as they do with no network. Only tests set it. */
+    public static int failures;
 
     public static synchronized GoogleCloudMessaging getInstance(Context context) {
         if (instance == null) {
@@ -28,6 +32,10 @@ public class GoogleCloudMessaging {
     public String register(String... senderIds) throws IOException {
         if (senderIds.length == 0) {
             throw new IllegalArgumentException("No sender id given");
+        }
+        if (failures > 0) {
+            failures--;
+            throw new IOException("SERVICE_NOT_AVAILABLE");
         }
         return "stub-" + UUID.randomUUID();
     }
