@@ -57,8 +57,8 @@ public class ContestFragment extends Fragment implements ContestAsyncTask.OnFini
    }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_contest,paramViewGroup,false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_contest,container,false);
         prefs = Util.GetAppPreferences(getActivity());
         pbar = (ProgressBar)view.findViewById(R.id.contest_pbar);
         pbar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#d4ac67"), PorterDuff.Mode.SRC_IN );

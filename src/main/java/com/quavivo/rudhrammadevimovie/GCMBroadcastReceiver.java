@@ -12,10 +12,10 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 public class GCMBroadcastReceiver extends WakefulBroadcastReceiver {
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent)
+    public void onReceive(Context context, Intent intent)
     {
-        ComponentName compname=new ComponentName(paramContext.getPackageName(),GCMIntentService.class.getName());
-        startWakefulService(paramContext,paramIntent.setComponent(compname));
+        ComponentName compname=new ComponentName(context.getPackageName(),GCMIntentService.class.getName());
+        startWakefulService(context,intent.setComponent(compname));
         // -1 is Activity.RESULT_OK.
         setResultCode(-1);
     }

@@ -39,13 +39,13 @@ public class GCMIntentService  extends IntentService
     }
 
     @Override
-    protected void onHandleIntent(Intent paramIntent) {
+    protected void onHandleIntent(Intent intent) {
 
-        paramIntent.getExtras();
+        intent.getExtras();
        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 
        // The getMessageType() intent parameter must be the intent you received in your BroadcastReceiver.
-        String messageType = gcm.getMessageType(paramIntent);
+        String messageType = gcm.getMessageType(intent);
 
        if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType)) {
           Log.d(TAG,messageType);
@@ -59,23 +59,23 @@ public class GCMIntentService  extends IntentService
 
 
            // Kept in a field because ImageAsync's onPostExecute reads this intent.
-           mintent=paramIntent;
-           if(paramIntent.hasExtra("vthumbnail"))
+           mintent=intent;
+           if(intent.hasExtra("vthumbnail"))
            {
                    // This already runs on the service's worker thread, so ImageAsync's steps run
                    // here in turn: the notification is posted before the wake lock is released,
                    // and the next message can't replace mintent first.
                    ImageAsync imageAsync = new ImageAsync();
-                   imageAsync.onPostExecute(imageAsync.doInBackground(paramIntent.getStringExtra("vthumbnail")));
+                   imageAsync.onPostExecute(imageAsync.doInBackground(intent.getStringExtra("vthumbnail")));
            }
            else
-           CreatePushNotification(paramIntent, null);
+           CreatePushNotification(intent, null);
 
       }
 
         // Releases the wake lock taken by GCMBroadcastReceiver.startWakefulService, and runs for
         // every message type.
-        GCMBroadcastReceiver.completeWakefulIntent(paramIntent);
+        GCMBroadcastReceiver.completeWakefulIntent(intent);
 
     }
 
@@ -83,21 +83,21 @@ public class GCMIntentService  extends IntentService
      * Shows nothing unless the intent has "push_type". "push_content" must be present, since
      * toString() is called on it.
      */
-    public void CreatePushNotification(Intent paramIntent,Bitmap paramBitmap)
+    public void CreatePushNotification(Intent intent,Bitmap bitmap)
     {
 
-        Log.d("GCM INTENT",paramIntent.toString());
+        Log.d("GCM INTENT",intent.toString());
         mnotificationmanager=(NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-        if(paramIntent.hasExtra("push_type")) {
-            Log.d("PUSH_TYPE",paramIntent.getExtras().getString("push_type"));
+        if(intent.hasExtra("push_type")) {
+            Log.d("PUSH_TYPE",intent.getExtras().getString("push_type"));
             Intent openintent;
             // The YouTube-app branch reads "push_vid", while the browser branch reads "vvideo_id".
-            if(paramIntent.getExtras().getString("push_type").equalsIgnoreCase("youtube"))
+            if(intent.getExtras().getString("push_type").equalsIgnoreCase("youtube"))
             {
                 if(Util.IsAppInstalled(this,"com.google.android.youtube"))
-                openintent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + paramIntent.getExtras().getString("push_vid")));
+                openintent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + intent.getExtras().getString("push_vid")));
                 else
-                openintent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + paramIntent.getExtras().getString("vvideo_id")));
+                openintent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + intent.getExtras().getString("vvideo_id")));
             }
             else {
                 openintent = new Intent(this, Content_Activity.class);
@@ -115,21 +115,21 @@ public class GCMIntentService  extends IntentService
 
             mnotificationbuilder = new NotificationCompat.Builder(this)
                     .setSubText("Rudhrama Devi")
-                    .setContentText(paramIntent.getExtras().getString("push_content").toString())
-                    .setContentTitle(paramIntent.getExtras().getString("push_title"))
+                    .setContentText(intent.getExtras().getString("push_content").toString())
+                    .setContentTitle(intent.getExtras().getString("push_title"))
                     .setSmallIcon(R.drawable.ic_sword)
                     .setColor(getResources().getColor(R.color.splash_primarydark))
                     .setStyle(new NotificationCompat.BigTextStyle()
-                            .setBigContentTitle(paramIntent.getExtras().getString("push_title"))
-                            .bigText(paramIntent.getExtras().getString("push_content").toString()))
+                            .setBigContentTitle(intent.getExtras().getString("push_title"))
+                            .bigText(intent.getExtras().getString("push_content").toString()))
                     .setAutoCancel(true)
                     .setContentIntent(contentintent)
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setDefaults(Notification.DEFAULT_SOUND);
 
-           if(paramBitmap !=null)
+           if(bitmap !=null)
            {
-               mnotificationbuilder.setLargeIcon(paramBitmap);
+               mnotificationbuilder.setLargeIcon(bitmap);
            }
            else
            {

@@ -21,13 +21,13 @@ public class GalleryModelClass implements Serializable{
         return imageurl;
     }
 
-    public void SetImageName(String paramname)
+    public void SetImageName(String name)
     {
-        imagename=paramname;
+        imagename=name;
     }
 
-    public void SetImageUrl(String paramurl)
+    public void SetImageUrl(String url)
     {
-        imageurl=paramurl;
+        imageurl=url;
     }
 }
