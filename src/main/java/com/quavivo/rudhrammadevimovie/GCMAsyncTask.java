@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -106,8 +107,7 @@ public class GCMAsyncTask extends AsyncTask<String,String,String> {
                 PackageInfo  packageinfo=context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 int  appversion=packageinfo.versionCode;
                 edit.putInt("GCM_APP_VERSION",appversion);
-                // 7 × 86,400,000 ms = 604,800,000 ms.
-                long expirationtime= System.currentTimeMillis() + 604800000L; // 7 days
+                long expirationtime= System.currentTimeMillis() + DateUtils.WEEK_IN_MILLIS;
                 edit.putLong("GCM_EXPIRATION_TIME_ONSERVER",expirationtime);
                 // If the package lookup throws, commit is never reached, so none of these values
                 // are saved.

@@ -1,5 +1,6 @@
 package com.quavivo.rudhrammadevimovie;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +17,7 @@ public class GCMBroadcastReceiver extends WakefulBroadcastReceiver {
     {
         ComponentName compname=new ComponentName(context.getPackageName(),GCMIntentService.class.getName());
         startWakefulService(context,intent.setComponent(compname));
-        // -1 is Activity.RESULT_OK.
-        setResultCode(-1);
+        setResultCode(Activity.RESULT_OK);
     }
 
 }

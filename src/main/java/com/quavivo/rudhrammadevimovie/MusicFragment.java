@@ -64,9 +64,9 @@ public class MusicFragment extends Fragment implements MusicAsynctask.OnFinishLo
 
             }
 
-            // State 0 is SCROLL_STATE_IDLE. Leaving it hides the button; a move from dragging to
-            // settling leaves the hidden button as it is.
-            int laststate = 0;
+            // Leaving the idle state hides the button; a move from dragging to settling leaves the
+            // hidden button as it is.
+            int laststate = RecyclerView.SCROLL_STATE_IDLE;
 
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
@@ -75,11 +75,11 @@ public class MusicFragment extends Fragment implements MusicAsynctask.OnFinishLo
                 Log.d("SCROLL STATE", String.valueOf(newState));
 
                 // Show the button when scrolling stops, hide it while scrolling
-                if (newState == 0)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE)
                 {
                     YoYo.with(Techniques.SlideInUp).duration(300).interpolate(new AccelerateDecelerateInterpolator()).playOn(fab);
                 }
-                else if (laststate == 0)
+                else if (laststate == RecyclerView.SCROLL_STATE_IDLE)
                 {
                     YoYo.with(Techniques.SlideOutDown).duration(300).interpolate(new AccelerateDecelerateInterpolator()).playOn(fab);
 
