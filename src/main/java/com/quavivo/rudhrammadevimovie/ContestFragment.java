@@ -52,8 +52,7 @@ public class ContestFragment extends Fragment implements ContestAsyncTask.OnFini
 
    public static ContestFragment newInstance()
    {
-       ContestFragment instance = new ContestFragment();
-       return instance;
+       return new ContestFragment();
    }
 
     @Override

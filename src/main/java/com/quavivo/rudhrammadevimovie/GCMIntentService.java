@@ -41,7 +41,6 @@ public class GCMIntentService  extends IntentService
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        intent.getExtras();
        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 
        // The getMessageType() intent parameter must be the intent you received in your BroadcastReceiver.

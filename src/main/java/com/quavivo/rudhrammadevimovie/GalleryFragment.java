@@ -40,8 +40,7 @@ public class GalleryFragment extends Fragment implements GalleryWorkerClass.OnFi
     public static String mSubFolderPath = "Gallery";
 
     public static GalleryFragment newInstance() {
-        GalleryFragment fragment = new GalleryFragment();
-        return fragment;
+        return new GalleryFragment();
     }
 
     @Override
@@ -68,11 +67,11 @@ public class GalleryFragment extends Fragment implements GalleryWorkerClass.OnFi
             }
         });
 
-        MakeSeverCall();
+        MakeServerCall();
         return v;
     }
 
-    private void MakeSeverCall() {
+    private void MakeServerCall() {
         // Without a connection only a toast is shown, and the pager stays empty.
         if (Util.isnetconnected(getActivity())) {
             pbar.setVisibility(View.VISIBLE);
@@ -91,8 +90,7 @@ public class GalleryFragment extends Fragment implements GalleryWorkerClass.OnFi
             gallerylist = JsonHelperClass.parsegallery(output);
 
             if (gallerylist != null) {
-                ImageAdapter halladapter = new ImageAdapter();
-                viewpager.setAdapter(halladapter);
+                viewpager.setAdapter(new ImageAdapter());
             }
         }
     }
@@ -178,10 +176,9 @@ public class GalleryFragment extends Fragment implements GalleryWorkerClass.OnFi
             Toast.makeText(getActivity(), "The image has been already downloaded", Toast.LENGTH_SHORT).show();
 
         } else {
-            DownloadnSaveWorkerClass obj = new DownloadnSaveWorkerClass(this, url);
             // The argument to execute is ignored; the worker uses the URL passed to its
             // constructor.
-            obj.execute(url);
+            new DownloadnSaveWorkerClass(this, url).execute(url);
         }
     }
 

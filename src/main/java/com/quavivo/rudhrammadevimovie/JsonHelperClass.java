@@ -60,13 +60,13 @@ public class JsonHelperClass {
                 if (SnippetObj.has("thumbnails"))
                 {
 
-                    JSONObject thumnailobj = SnippetObj.getJSONObject("thumbnails");
+                    JSONObject thumbnailobj = SnippetObj.getJSONObject("thumbnails");
 
                     // If "thumbnails" exists but has no "standard" size, the image setter is never
                     // called. The image is left unset rather than set to "".
-                    if (thumnailobj.has("standard"))
+                    if (thumbnailobj.has("standard"))
                     {
-                        modelObj.setVideo_Image(thumnailobj.getJSONObject("standard").getString("url"));
+                        modelObj.setVideo_Image(thumbnailobj.getJSONObject("standard").getString("url"));
                     }
 
                 }
@@ -161,13 +161,13 @@ public class JsonHelperClass {
                 if (SnippetObj.has("thumbnails"))
                 {
 
-                    JSONObject thumnailobj = SnippetObj.getJSONObject("thumbnails");
+                    JSONObject thumbnailobj = SnippetObj.getJSONObject("thumbnails");
 
                     // Without a "standard" thumbnail, Video_Image stays null. The "" below applies
                     // only when "thumbnails" is missing.
-                    if (thumnailobj.has("standard"))
+                    if (thumbnailobj.has("standard"))
                     {
-                        modelObj.setVideo_Image(thumnailobj.getJSONObject("standard").getString("url"));
+                        modelObj.setVideo_Image(thumbnailobj.getJSONObject("standard").getString("url"));
                     }
 
                 }

@@ -34,9 +34,7 @@ public class MusicAdapter extends RecyclerView.Adapter<Video_ViewHolder> {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_childlayout, parent, false);
 
-        Video_ViewHolder vh = new Video_ViewHolder(view, mContext);
-
-        return vh;
+        return new Video_ViewHolder(view, mContext);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class MusicFragment extends Fragment implements MusicAsynctask.OnFinishLo
 
     public static MusicFragment newInstance()
     {
-        MusicFragment fragment = new MusicFragment();
-        return fragment;
+        return new MusicFragment();
     }
 
     @Nullable
@@ -128,8 +127,7 @@ public class MusicFragment extends Fragment implements MusicAsynctask.OnFinishLo
         // Null on malformed JSON; the adapter treats null as an empty list.
         ArrayList<MusicModelClass> list = JsonHelperClass.ParseMusicVideos(output);
 
-        MusicAdapter adapter = new MusicAdapter(getActivity(), list);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new MusicAdapter(getActivity(), list));
 
         pbar.setVisibility(View.GONE);
 

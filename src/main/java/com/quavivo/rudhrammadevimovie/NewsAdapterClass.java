@@ -50,9 +50,7 @@ public class NewsAdapterClass extends RecyclerView.Adapter<News_ViewHolder> {
         // Reuses the video row layout, whose view IDs News_ViewHolder looks up.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_childlayout, parent, false);
 
-        News_ViewHolder vh = new News_ViewHolder(view);
-
-        return vh;
+        return new News_ViewHolder(view);
     }
 
     @Override

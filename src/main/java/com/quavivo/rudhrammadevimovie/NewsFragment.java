@@ -35,9 +35,7 @@ public class NewsFragment extends Fragment implements NewsWorkerClass.OnFinishLo
     
     public static NewsFragment newInstance()
     {
-        NewsFragment newsFragment = new NewsFragment();
-        
-        return newsFragment;
+        return new NewsFragment();
     }
 
     @Nullable
@@ -66,8 +64,7 @@ public class NewsFragment extends Fragment implements NewsWorkerClass.OnFinishLo
         if (Util.isnetconnected(getActivity())) {
 
             // The worker reports back through OnSuccess or OnFailed on this fragment.
-            NewsWorkerClass newsWorkerClass = new NewsWorkerClass(this);
-            newsWorkerClass.execute();
+            new NewsWorkerClass(this).execute();
         }
         else
         {
@@ -86,8 +83,7 @@ public class NewsFragment extends Fragment implements NewsWorkerClass.OnFinishLo
 
         pbar.setVisibility(View.GONE);
 
-        NewsAdapterClass adapter = new NewsAdapterClass(getActivity(), list);
-        NewsList.setAdapter(adapter);
+        NewsList.setAdapter(new NewsAdapterClass(getActivity(), list));
 
     }
 

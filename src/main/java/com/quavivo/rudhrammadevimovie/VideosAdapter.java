@@ -29,8 +29,7 @@ public class VideosAdapter extends RecyclerView.Adapter<Video_ViewHolder> implem
 	@Override
 	public Video_ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_childlayout, parent, false);
-		Video_ViewHolder vh = new Video_ViewHolder(view, mContext);
-		return vh;
+		return new Video_ViewHolder(view, mContext);
 	}
 
 	@Override
